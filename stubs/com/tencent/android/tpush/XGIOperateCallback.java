@@ -1,0 +1,8 @@
+// Stand-in for Tencent's push service (XG) SDK: the callback of an operation such as registerPush.
+package com.tencent.android.tpush;
+
+public interface XGIOperateCallback {
+    void onSuccess(Object data, int flag);
+
+    void onFail(Object data, int errCode, String msg);
+}
