@@ -629,6 +629,6 @@ public class Platform {
     }
     public static void setClientQQId(String qqId)
     {
-        Log.e("Platform","初始化QQ id:"+ShareParams.QQ_ID);
+        Log.e("Platform","初始化QQ id:"+qqId);
     }
 }
