@@ -1,0 +1,146 @@
+package com.taldator.dbzj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlatformTest {
+    private UnityPlayerActivity activity;
+
+    @Before
+    public void launch() {
+        activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+    }
+
+    private static String log(String tag) {
+        StringBuilder all = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            all.append(item.msg).append('\n');
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void startAddsHiddenWebLayerAndSetsUpShareAndAnalytics() {
+        assertSame(activity, Platform.s_context);
+        assertSame(activity.findViewById(android.R.id.content), Platform.m_webLayout.getParent());
+        assertEquals(View.INVISIBLE, Platform.m_webLayout.getVisibility());
+        assertTrue(log("ShareSDK").contains("WechatMoments dev info"));
+        assertTrue(log("MobclickAgent").contains("scenario E_UM_GAME"));
+    }
+
+    @Test
+    public void channelNameIsTheTestChannel() {
+        assertEquals("dbzj_test", Platform.getChannelName());
+    }
+
+    @Test
+    public void openWechatStartsWechatsLauncher() {
+        Platform.openWechat();
+        assertEquals(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"),
+                shadowOf(activity).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void openUrlStartsAViewIntentOnlyAfterInit() {
+        Platform.openURL("https://example.com/news");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://example.com/news", started.getDataString());
+
+        Platform.s_context = null;
+        Platform.openURL("https://example.com/news");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void deviceIdIsTheImeiOnlyWithPhoneStatePermission() {
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "android-id");
+        TelephonyManager telephony = (TelephonyManager) activity.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setDeviceId("865166021234567");
+        assertEquals("android-id", Platform.getDeviceID());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertEquals("865166021234567", Platform.getDeviceID());
+
+        shadowOf(telephony).setDeviceId(null);
+        assertEquals("android-id", Platform.getDeviceID());
+    }
+
+    @Test
+    public void copyAndPasteGoThroughTheClipboard() {
+        assertEquals("", Platform.getfromPasteboard());
+        Platform.phoneCopy("邀请码 123");
+        assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+        assertEquals("邀请码 123", Platform.getfromPasteboard());
+    }
+
+    @Test
+    public void webViewShowsAtItsRectFromTheBottomLeftAndHides() {
+        Platform.openWebviewWithUrl("https://example.com/notice", 10, 20, 300, 200);
+        assertEquals(View.VISIBLE, Platform.m_webLayout.getVisibility());
+        assertEquals("https://example.com/notice", shadowOf(Platform.m_webView).getLastLoadedUrl());
+        RelativeLayout.LayoutParams rect = (RelativeLayout.LayoutParams) Platform.m_webView.getLayoutParams();
+        assertEquals(10, rect.leftMargin);
+        assertEquals(20, rect.bottomMargin);
+        assertEquals(Platform.screenheight - 220, rect.topMargin);
+        assertEquals(Platform.screenwidth - 310, rect.rightMargin);
+
+        Platform.hideWebView();
+        assertEquals(View.INVISIBLE, Platform.m_webLayout.getVisibility());
+    }
+
+    @Test
+    public void payPageStartsPaymentAppsAndLoadsOtherLinksWithTheReferer() {
+        Platform.openWebviewtoPay("https://pay.example.com/order", "https://game.example.com");
+        WebView web = Platform.m_webView;
+        assertEquals("https://pay.example.com/order", shadowOf(web).getLastLoadedUrl());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://pay.example.com/next"));
+        assertEquals("https://pay.example.com/next", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://game.example.com", shadowOf(web).getLastAdditionalHttpHeaders().get("Referer"));
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1"));
+        assertEquals(Uri.parse("weixin://wap/pay?prepayid=1"), shadowOf(activity).getNextStartedActivity().getData());
+        assertEquals(View.INVISIBLE, Platform.m_webLayout.getVisibility());
+
+        Platform.m_webLayout.setVisibility(View.VISIBLE);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "alipays://platformapi/startapp"));
+        assertEquals("请检查是否安装客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, Platform.m_webLayout.getVisibility());
+    }
+
+    @Test
+    public void clientIdsAreLogged() {
+        Platform.setClientWechatId("wx-7");
+        Platform.setClientQQId("qq-8");
+        assertTrue(log("Platform").contains("wx-7"));
+        assertTrue(log("Platform").contains("qq-8"));
+    }
+}
