@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -142,5 +143,94 @@ public class PlatformTest {
         Platform.setClientQQId("qq-8");
         assertTrue(log("Platform").contains("wx-7"));
         assertTrue(log("Platform").contains("qq-8"));
+    }
+    @Test
+    public void pushTokenGoesToTheLuaCallbackAndIsKept() {
+        assertEquals("", Platform.getPushTokenId());
+        Platform.XGRegsiterPush("xg-app", "xg-key", 7);
+        String token = Platform.getPushTokenId();
+        assertFalse(token.isEmpty());
+        assertTrue(log("Cocos2dxLuaJavaBridge").contains("lua function 7: " + token));
+    }
+
+    @Test
+    public void umengRecordsEachEventWithItsMap() {
+        Platform.init_UmengSDK("umeng-key", "dbzj_test");
+        Platform.Umeng_onRegisterSuccess("u1");
+        Platform.Umeng_onLoginSuccess("u1");
+        Platform.Umeng_onChargeRequest("u1", "o1", "gems", "6");
+        Platform.Umeng_onChargeSuccess("u1", "o1", "gems", 6, 2);
+        String events = log("MobclickAgent");
+        for (String event : new String[]{"__register", "__create_role", "__login", "__submit_payment", "__finish_payment"}) {
+            assertTrue(event, events.contains("event " + event + " {"));
+        }
+        assertTrue(events.contains("sign in u1"));
+        assertTrue(events.contains("orderid=o1"));
+        assertTrue(log("UMConfigure").contains("app key umeng-key, channel dbzj_test"));
+        assertTrue(log("UMGameAgent").contains("pay 6.0 for 1 x gems"));
+    }
+
+    @Test
+    public void adTrackingRecordsEventsAndPaysInCnyWhenNoCurrencyIsGiven() {
+        Platform.init_AdTrackingSDK("td-app", "dbzj_test");
+        Platform.TDUserRegisterSuccess("u1");
+        Platform.TDCreateAccountSuccess("u1");
+        Platform.TDUserLoginSuccess("u1");
+        Platform.TDUserPayOrder("o1", "gems", 600, "", "wechat");
+        Platform.TDUserPayOrder("o2", "gems", 600, "USD", "wechat");
+        Platform.TDCustEvent10();
+        String events = log("TalkingDataAppCpa");
+        for (String event : new String[]{"init [td-app, dbzj_test]", "register [u1]", "create role [u1]", "login [u1]",
+                "pay [o1, gems, 600, CNY, wechat]", "pay [o2, gems, 600, USD, wechat]", "custom event 10"}) {
+            assertTrue(event, events.contains(event));
+        }
+        assertTrue(log("TDGAAccount").contains("u1 type ANONYMOUS"));
+    }
+
+    @Test
+    public void gameAnalyticsRecordsTheAnonymousAccountAndCharges() {
+        Platform.TD_init("td-ga", "dbzj_test");
+        Platform.TD_onLoginSuccess("u2");
+        Platform.TD_onChargeRequest("o3", "gems", "6", "alipay");
+        Platform.TD_onChargeSuccess("o3");
+        assertTrue(log("TalkingDataGA").contains("init td-ga"));
+        assertTrue(log("TDGAAccount").contains("u2 type ANONYMOUS"));
+        String charges = log("TDGAVirtualCurrency");
+        assertTrue(charges.contains("charge request o3 gems 6.0 CNY for 6.0 by alipay"));
+        assertTrue(charges.contains("charge success o3"));
+    }
+
+    @Test
+    public void shareSendsEachTypeToFriendsAndMomentsAndTellsLua() throws Exception {
+        int callback = 0;
+        for (String platform : new String[]{"weixin_friends", "weixin_moments"}) {
+            Platform.WeixinShare(platform, "", "/sdcard/shot.png", "", "", "", "image", ++callback);
+            Platform.WeixinShare(platform, "", "", "come and play", "", "", "text", ++callback);
+            Platform.WeixinShare(platform, "dbzj", "", "come", "https://example.com/", "", "url", ++callback);
+        }
+        String lua = log("Cocos2dxLuaJavaBridge");
+        for (int i = 1; i <= callback; i++) {
+            assertTrue(lua.contains("lua function " + i + ": success"));
+        }
+        String shares = log("ShareSDK");
+        assertTrue(shares.contains("Wechat share type 2: /sdcard/shot.png"));
+        assertTrue(shares.contains("WechatMoments share type 1: come and play"));
+        assertTrue(shares.contains("WechatMoments share type 4: https://example.com/, title dbzj, text come, image data true"));
+    }
+
+    @Test
+    public void shareWithNothingToShareFailsWithAToast() throws Exception {
+        Platform.share("{sharePlatform:'weixin_friends',shareType:'image',shareImage:'',shareTitle:'',"
+                + "shareText:'',shareUrl:'',shareCallback:4}");
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(log("Cocos2dxLuaJavaBridge").contains("lua function 4"));
+    }
+
+    @Test
+    public void weixinShareCopiesItsClipTextFirst() throws Exception {
+        Platform.WeixinShare("weixin_friends", "", "", "come and play", "", "邀请码 9", "text", 5);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("邀请码 9", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(log("Cocos2dxLuaJavaBridge").contains("lua function 5: success"));
     }
 }
