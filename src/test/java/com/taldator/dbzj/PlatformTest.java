@@ -144,6 +144,7 @@ public class PlatformTest {
         assertTrue(log("Platform").contains("wx-7"));
         assertTrue(log("Platform").contains("qq-8"));
     }
+
     @Test
     public void pushTokenGoesToTheLuaCallbackAndIsKept() {
         assertEquals("", Platform.getPushTokenId());
