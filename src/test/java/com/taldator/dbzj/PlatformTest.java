@@ -13,6 +13,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.BatteryManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -233,5 +235,24 @@ public class PlatformTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("邀请码 9", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(log("Cocos2dxLuaJavaBridge").contains("lua function 5: success"));
+    }
+
+    @Test
+    public void batteryBroadcastGivesThePercent() {
+        activity.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 150).putExtra(BatteryManager.EXTRA_SCALE, 200));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("75", Platform.getBatteryPer());
+    }
+
+    @Test
+    public void launchLinkQueryIsGivenOnce() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dbzj://open?room=42&from=share"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(UnityPlayerActivity.class.getName(),
+                activity.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Robolectric.buildActivity(UnityPlayerActivity.class, link).setup();
+        assertEquals("room=42&from=share", Platform.getUriParameter());
+        assertEquals("", Platform.getUriParameter());
     }
 }
