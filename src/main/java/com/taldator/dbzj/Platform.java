@@ -85,7 +85,11 @@ public class Platform {
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(cmp);
-        s_context.startActivity(intent);
+        try {
+            s_context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(s_context, "请检查是否安装客户端", Toast.LENGTH_LONG).show();
+        }
     }
 
     public static void openURL(String url) {

@@ -66,6 +66,10 @@ public class PlatformTest {
         Platform.openWechat();
         assertEquals(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"),
                 shadowOf(activity).getNextStartedActivity().getComponent());
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Platform.openWechat();
+        assertEquals("请检查是否安装客户端", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
