@@ -166,10 +166,13 @@ public class Platform {
     protected static String Pasteboard_temp;
 
     public static String getfromPasteboard() {
+        Pasteboard_temp = null;
         if (getSDKVersionNumber() <= 11) {
             // 低版本
             android.text.ClipboardManager clip = (android.text.ClipboardManager) s_context.getSystemService(Context.CLIPBOARD_SERVICE);
-            Pasteboard_temp = clip.getText().toString();
+            if (clip.getText() != null) {
+                Pasteboard_temp = clip.getText().toString();
+            }
         } else {
             // API 12及以上的版本
             //获取剪贴板管理器
@@ -177,7 +180,9 @@ public class Platform {
             if (clip.hasPrimaryClip()) {
                 android.content.ClipData clipData = clip.getPrimaryClip();
                 android.content.ClipData.Item item = clipData.getItemAt(0);
-                Pasteboard_temp = item.getText().toString();
+                if (item.getText() != null) {
+                    Pasteboard_temp = item.getText().toString();
+                }
             }
         }
         return Pasteboard_temp != null ? Pasteboard_temp : "";

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -104,6 +105,12 @@ public class PlatformTest {
         Platform.phoneCopy("邀请码 123");
         assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
         assertEquals("邀请码 123", Platform.getfromPasteboard());
+
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.clearPrimaryClip();
+        assertEquals("", Platform.getfromPasteboard());
+        clipboard.setPrimaryClip(ClipData.newRawUri(null, Uri.parse("content://media/1")));
+        assertEquals("", Platform.getfromPasteboard());
     }
 
     @Test
