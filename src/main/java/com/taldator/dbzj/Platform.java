@@ -487,6 +487,7 @@ public class Platform {
 
     public static RelativeLayout m_webLayout;
     public static WebView m_webView;
+    private static String m_failedUrl;
     public static int screenwidth, screenheight;
 
     private static void initEmptyWebView() {
@@ -544,7 +545,10 @@ public class Platform {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 Log.d("webview", "onReceivedError errorCode:" + errorCode + "desp: " + description
                         + "URL: " + failingUrl);
-                view.loadUrl(failingUrl);
+                if (!failingUrl.equals(m_failedUrl)) {
+                    m_failedUrl = failingUrl;
+                    view.loadUrl(failingUrl);
+                }
             }
 
             @TargetApi(23)

@@ -126,6 +126,12 @@ public class PlatformTest {
 
         Platform.hideWebView();
         assertEquals(View.INVISIBLE, Platform.m_webLayout.getVisibility());
+
+        WebViewClient client = shadowOf(Platform.m_webView).getWebViewClient();
+        client.onReceivedError(Platform.m_webView, -2, "offline", "https://example.com/notice");
+        Platform.m_webView.loadUrl("about:blank");
+        client.onReceivedError(Platform.m_webView, -2, "offline", "https://example.com/notice");
+        assertEquals("about:blank", shadowOf(Platform.m_webView).getLastLoadedUrl());
     }
 
     @Test
