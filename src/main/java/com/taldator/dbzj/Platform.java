@@ -146,7 +146,7 @@ public class Platform {
     }
 
     protected static void copyToBoard(String text) {
-        if (getSDKVersionNumber() <= 11) {
+        if (getSDKVersionNumber() <= Build.VERSION_CODES.HONEYCOMB) {
             // 低版本
             android.text.ClipboardManager cmb = (android.text.ClipboardManager) s_context.getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText(text);
@@ -167,7 +167,7 @@ public class Platform {
 
     public static String getfromPasteboard() {
         Pasteboard_temp = null;
-        if (getSDKVersionNumber() <= 11) {
+        if (getSDKVersionNumber() <= Build.VERSION_CODES.HONEYCOMB) {
             // 低版本
             android.text.ClipboardManager clip = (android.text.ClipboardManager) s_context.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clip.getText() != null) {
@@ -551,7 +551,7 @@ public class Platform {
                 }
             }
 
-            @TargetApi(23)
+            @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
