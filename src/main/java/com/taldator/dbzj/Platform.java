@@ -138,7 +138,7 @@ public class Platform {
     protected static int getSDKVersionNumber() {
         int sdkVersion;
         try {
-            sdkVersion = Integer.valueOf(Build.VERSION.SDK_INT);
+            sdkVersion = Build.VERSION.SDK_INT;
         } catch (NumberFormatException e) {
             sdkVersion = 0;
         }
