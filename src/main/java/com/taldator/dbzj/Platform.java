@@ -395,11 +395,11 @@ public class Platform {
         wechatMap.put("AppSecret", ShareParams.WX_AppSecret);
         wechatMap.put("Enable", "true");
         ShareSDK.setPlatformDevInfo(Wechat.NAME, wechatMap);
-        HashMap<String, Object> wechatMap1 = new HashMap<String, Object>();
-        wechatMap1.put("AppId", ShareParams.APP_ID);
-        wechatMap1.put("AppSecret", ShareParams.WX_AppSecret);
-        wechatMap1.put("Enable", "true");
-        ShareSDK.setPlatformDevInfo(WechatMoments.NAME, wechatMap1);
+        HashMap<String, Object> momentsMap = new HashMap<String, Object>();
+        momentsMap.put("AppId", ShareParams.APP_ID);
+        momentsMap.put("AppSecret", ShareParams.WX_AppSecret);
+        momentsMap.put("Enable", "true");
+        ShareSDK.setPlatformDevInfo(WechatMoments.NAME, momentsMap);
 
     }
 
@@ -417,24 +417,24 @@ public class Platform {
         s_context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                cn.sharesdk.framework.Platform.ShareParams sp = new cn.sharesdk.framework.Platform.ShareParams();
+                cn.sharesdk.framework.Platform.ShareParams params = new cn.sharesdk.framework.Platform.ShareParams();
                 if (shareType.equals("image") && shareImage.length() != 0) {
-                    sp.setShareType(cn.sharesdk.framework.Platform.SHARE_IMAGE);
+                    params.setShareType(cn.sharesdk.framework.Platform.SHARE_IMAGE);
                     Log.e("Platform","share--------------------------"+shareImage);
-                    sp.setImagePath(shareImage);
+                    params.setImagePath(shareImage);
                 } else if (shareType.equals("text") && shareText.length() != 0) {
-                    sp.setShareType(cn.sharesdk.framework.Platform.SHARE_TEXT);
-                    sp.setText(shareText);
+                    params.setShareType(cn.sharesdk.framework.Platform.SHARE_TEXT);
+                    params.setText(shareText);
                 } else if (shareType.equals("url") && shareUrl.length() != 0) {
-                    sp.setShareType(cn.sharesdk.framework.Platform.SHARE_WEBPAGE);
-                    sp.setText(shareText);
-                    sp.setTitle(shareTitle);
-                    sp.setUrl(shareUrl);
-                    sp.setImageData(BitmapFactory.decodeResource(s_context.getResources(), R.drawable.icon));
+                    params.setShareType(cn.sharesdk.framework.Platform.SHARE_WEBPAGE);
+                    params.setText(shareText);
+                    params.setTitle(shareTitle);
+                    params.setUrl(shareUrl);
+                    params.setImageData(BitmapFactory.decodeResource(s_context.getResources(), R.drawable.icon));
 
                 }
 
-                PlatformActionListener sps = new PlatformActionListener() {
+                PlatformActionListener listener = new PlatformActionListener() {
                     @Override
                     public void onComplete(cn.sharesdk.framework.Platform platform, int i, HashMap<String, Object> hashMap) {
                         Log.e("Platform", "分享成功--");
@@ -454,12 +454,12 @@ public class Platform {
                 };
                 if (sharePlatform.equals("weixin_friends")) {
                     cn.sharesdk.framework.Platform weChat = ShareSDK.getPlatform(Wechat.NAME);
-                    weChat.setPlatformActionListener(sps);
-                    weChat.share(sp);
+                    weChat.setPlatformActionListener(listener);
+                    weChat.share(params);
                 } else if (sharePlatform.equals("weixin_moments")) {
                     cn.sharesdk.framework.Platform weChat = ShareSDK.getPlatform(WechatMoments.NAME);
-                    weChat.setPlatformActionListener(sps);
-                    weChat.share(sp);
+                    weChat.setPlatformActionListener(listener);
+                    weChat.share(params);
                 }
             }
         });
