@@ -195,7 +195,7 @@ public class Platform {
 
     //--------------- XG   ----------------------
 
-    public static void XGRegsiterPush(String appId, String sercertKey, final int callback_code) {
+    public static void XGRegsiterPush(String appId, String secretKey, final int callback_code) {
 
 
         ShareParams.XG_register_callback_code = callback_code;
