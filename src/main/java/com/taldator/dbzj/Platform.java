@@ -120,9 +120,9 @@ public class Platform {
     }
 
     public static String getUriParameter() {
-        temp = ShareParams.urlParameter;
+        String query = ShareParams.urlParameter;
         ShareParams.urlParameter = "";
-        return temp;
+        return query;
     }
 
     public static String getBatteryPer() {
@@ -189,7 +189,6 @@ public class Platform {
     }
 
     protected static String device_id;
-    protected static String temp;
 
     private static String storagePath;
 
